@@ -1236,7 +1236,7 @@ public class BodyPanel extends JPanel {
 					spiceCenterText.setText(spiceCenterList.get(arcList.getSelectedIndex()));
 				}
 				// Prevent Exception from Remove Button
-				catch (ArrayIndexOutOfBoundsException ex) {
+				catch (IndexOutOfBoundsException ex) {
 				}
 
 			}
@@ -1261,7 +1261,7 @@ public class BodyPanel extends JPanel {
 				try {
 					startTimeList.set(arcList.getSelectedIndex(), startTimeText.getText());
 				}
-				catch (ArrayIndexOutOfBoundsException exe) {
+				catch (IndexOutOfBoundsException exe) {
 				}
 			}
 
@@ -1281,7 +1281,7 @@ public class BodyPanel extends JPanel {
 				try {
 					endTimeList.set(arcList.getSelectedIndex(), endTimeText.getText());
 				}
-				catch (ArrayIndexOutOfBoundsException exe) {
+				catch (IndexOutOfBoundsException exe) {
 				}
 			}
 
@@ -1301,7 +1301,7 @@ public class BodyPanel extends JPanel {
 				try {
 					cosmoCenterList.set(arcList.getSelectedIndex(), cosmoCenterText.getText());
 				}
-				catch (ArrayIndexOutOfBoundsException exe) {
+				catch (IndexOutOfBoundsException exe) {
 				}
 			}
 
@@ -1321,7 +1321,7 @@ public class BodyPanel extends JPanel {
 				try {
 					spiceCenterList.set(arcList.getSelectedIndex(), spiceCenterText.getText());
 				}
-				catch (ArrayIndexOutOfBoundsException exe) {
+				catch (IndexOutOfBoundsException exe) {
 				}
 			}
 
@@ -1518,15 +1518,15 @@ public class BodyPanel extends JPanel {
 		labelColorRed.setText(Double.toString(parser.getLabelColor()[0]));
 		labelColorGreen.setText(Double.toString(parser.getLabelColor()[1]));
 		labelColorBlue.setText(Double.toString(parser.getLabelColor()[2]));
-		Color labelColor = new Color((int) parser.getLabelColor()[0] * 255, (int) parser.getLabelColor()[1] * 255,
-				(int) parser.getLabelColor()[2] * 255);
+		Color labelColor = new Color((int) (parser.getLabelColor()[0] * 255), (int) (parser.getLabelColor()[1] * 255),
+				(int) (parser.getLabelColor()[2] * 255));
 		labelColorSample.setBackground(labelColor);
 
 		trajectoryPlotColorRed.setText(Double.toString(parser.getTrajectoryColor()[0]));
 		trajectoryPlotColorGreen.setText(Double.toString(parser.getTrajectoryColor()[1]));
 		trajectoryPlotColorBlue.setText(Double.toString(parser.getTrajectoryColor()[2]));
-		Color plotColor = new Color((int) parser.getTrajectoryColor()[0] * 255,
-				(int) parser.getTrajectoryColor()[1] * 255, (int) parser.getTrajectoryColor()[2] * 255);
+		Color plotColor = new Color((int) (parser.getTrajectoryColor()[0] * 255),
+				(int) (parser.getTrajectoryColor()[1] * 255), (int) (parser.getTrajectoryColor()[2] * 255));
 		plotColorSample.setBackground(plotColor);
 
 		durationText.setText(parser.getDuration());

@@ -223,10 +223,9 @@ public class MainFrame extends JFrame {
 							tabs.setSelectedIndex(0);
 							save();
 							body.resetCatalog();
-							// After a reset the save path becomes an empty string rather than
-							// null, so a later save() passes "" to saveCatalog instead of opening
-							// Save As.
-							bodySave="";
+							// A reset tab is the same as a never-saved one, so its save path
+							// goes back to null and a later save() opens Save As.
+							bodySave=null;
 						}
 						else if(response == JOptionPane.NO_OPTION)			//No, just start over no saving
 						{
@@ -234,12 +233,12 @@ public class MainFrame extends JFrame {
 							// the panel is left as it was.
 							tabs.setSelectedIndex(0);
 							body.resetCatalog();	//resets initial fields
-							bodySave="";
+							bodySave=null;
 						}
 					}
 					else {
 						body.resetCatalog();			//resets initial fields
-						bodySave="";
+						bodySave=null;
 					}
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
@@ -260,18 +259,18 @@ public class MainFrame extends JFrame {
 							tabs.setSelectedIndex(1);
 							save();
 							sensor.resetCatalog();
-							sensorSave="";
+							sensorSave=null;
 						}
 						else if(response == JOptionPane.NO_OPTION)			//No, just start over no saving
 						{
 							tabs.setSelectedIndex(1);
 							sensor.resetCatalog();
-							sensorSave="";
+							sensorSave=null;
 						}
 					}
 					else {
 							sensor.resetCatalog();
-							sensorSave="";
+							sensorSave=null;
 					}
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
@@ -293,18 +292,18 @@ public class MainFrame extends JFrame {
 							tabs.setSelectedIndex(2);
 							save();
 							observation.resetCatalog();
-							obsSave="";
+							obsSave=null;
 						}
 						else if(response == JOptionPane.NO_OPTION)			//No, just start over no saving
 						{
 							tabs.setSelectedIndex(2);
 							observation.resetCatalog();
-							obsSave="";
+							obsSave=null;
 						}
 					}
 					else {
 							observation.resetCatalog();
-							obsSave="";
+							obsSave=null;
 					}
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
@@ -326,18 +325,18 @@ public class MainFrame extends JFrame {
 							tabs.setSelectedIndex(3);
 							save();
 							load.resetCatalog();
-							loadSave="";
+							loadSave=null;
 						}
 						else if(response == JOptionPane.NO_OPTION)			//No, just start over no saving
 						{
 							tabs.setSelectedIndex(3);
 							load.resetCatalog();
-							loadSave="";
+							loadSave=null;
 						}
 					}
 					else {
 						load.resetCatalog();
-						loadSave="";
+						loadSave=null;
 					}
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
@@ -358,18 +357,18 @@ public class MainFrame extends JFrame {
 							tabs.setSelectedIndex(4);
 							save();
 							spice.resetCatalog();
-							spiceSave="";
+							spiceSave=null;
 						}
 						else if(response == JOptionPane.NO_OPTION)			//No, just start over no saving
 						{
 							tabs.setSelectedIndex(4);
 							spice.resetCatalog();
-							spiceSave="";
+							spiceSave=null;
 						}
 					}
 					else {
 						spice.resetCatalog();
-						spiceSave="";
+						spiceSave=null;
 					}
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();

@@ -834,7 +834,7 @@ public class ObservationPanel extends JPanel
 					obsEndTimeText.setText(obsEndList.get(groupList.getSelectedIndex()));
 					obsRateText.setText(Integer.toString(obsRateList.get(groupList.getSelectedIndex())));
 				}
-				catch (ArrayIndexOutOfBoundsException evt) {} 
+				catch (IndexOutOfBoundsException evt) {} 
 			}
 		});
 		
@@ -947,7 +947,7 @@ public class ObservationPanel extends JPanel
 				{
 					obsStartList.set(groupList.getSelectedIndex(), obsStartTimeText.getText());
 				} 
-				catch (ArrayIndexOutOfBoundsException evt) {} 
+				catch (IndexOutOfBoundsException evt) {} 
 			}
 		});
 		
@@ -964,7 +964,7 @@ public class ObservationPanel extends JPanel
 			public void changedUpdate(DocumentEvent e) {
 				try {
 					obsEndList.set(groupList.getSelectedIndex(), obsEndTimeText.getText());
-				} catch (ArrayIndexOutOfBoundsException evt) {}
+				} catch (IndexOutOfBoundsException evt) {}
 			}
 		});
 		
@@ -983,7 +983,7 @@ public class ObservationPanel extends JPanel
 					// Text that is not an integer (including an empty field) leaves the stored
 					// rate unchanged.
 					obsRateList.set(groupList.getSelectedIndex(), Integer.parseInt(obsRateText.getText()));
-				} catch (NumberFormatException | ArrayIndexOutOfBoundsException evt) {}
+				} catch (NumberFormatException | IndexOutOfBoundsException evt) {}
 			}
 		});
 		

@@ -648,9 +648,9 @@ public class SensorPanel extends JPanel{
 					SensorPanel.this.spacecraftJsonText.setText(FilePath1);
 					JsonBodyParser parser = new JsonBodyParser(FilePath1);
 					//Chop off the starting and ending times to just leave the date and time and remove UTC
-					String start = ((String) parser.getStartTime().get(0)).substring(0,((String) parser.getStartTime().get(0)).indexOf("UTC"));
+					String start = ((String) parser.getStartTime().get(0)).substring(0,((String) parser.getStartTime().get(0)).indexOf(" UTC"));
 					String lastEnd = (String) parser.getEndTime().get(parser.getEndTime().size()-1);
-					String end = lastEnd.substring(0,lastEnd.indexOf("UTC"));
+					String end = lastEnd.substring(0,lastEnd.indexOf(" UTC"));
 					SensorPanel.this.startTimeText.setText(start);
 					SensorPanel.this.endTimeText.setText(end);
 					SensorPanel.this.missionNameText.setText(parser.getMissionName());

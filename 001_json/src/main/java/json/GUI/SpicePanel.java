@@ -224,7 +224,7 @@ public class SpicePanel extends JPanel {
               // path list.
               kernelPaths.setText(kernelPathList.get(kernelList
                   .getSelectedIndex()));
-            } catch (ArrayIndexOutOfBoundsException e1) {
+            } catch (IndexOutOfBoundsException e1) {
               /* This error arises when a user deletes all kernels. So, do nothing. */
             }
           }
