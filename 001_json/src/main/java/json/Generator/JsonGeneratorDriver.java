@@ -241,12 +241,12 @@ public class JsonGeneratorDriver {
 						CosmoInstName=args[k+1];
 					}
 					else if(args[k].equals("-ss")) {
-						// Instrument start and end take two arguments joined by a space; no " UTC"
-						// suffix is added here.
-						InstStart=args[k+1]+" "+args[k+2];
+						// Instrument start and end take two arguments joined by a space, with the
+						// " UTC" suffix the sensor readers expect, as for -bs and -be.
+						InstStart=args[k+1]+" "+args[k+2]+" UTC";
 					}
 					else if(args[k].equals("-se")) {
-						InstEnd=args[k+1]+" "+args[k+2];
+						InstEnd=args[k+1]+" "+args[k+2]+" UTC";
 					}
 					else if(args[k].equals("-si")) {
 						InstSpiceName=args[k+1];
