@@ -1638,6 +1638,9 @@ public class BodyPanel extends JPanel {
 			MeshRotations[3] = meshRotationsText4.getText();
 			size = sizeText.getText();
 			ModelSource = modelFilePath.getText();
+			// A mesh body, like a globe, takes its single center from the text fields.
+			CosmoCenter.add(cosmoCenterText.getText());
+			SpiceCenter.add(spiceCenterText.getText());
 			// Create JsonMeshBodyGen and use it to create the file
 			JsonMeshBodyGen meshbodyObj = new JsonMeshBodyGen(MissionName, CosmoName, CosmoCenter, SpiceTarget,
 					SpiceCenter, BodyFrame, MeshRotations, size, ModelSource, LabelColor, TrajectoryPlotColor, duration,

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -274,9 +275,9 @@ public class LoadPanel extends JPanel {
             //Search through json tree and sort by class objects so catalog files can be sorted properly
             for(int i = 0; i < catalogPathList.size(); i++)
             {
-                // Paths are joined to the opened file's folder, up to and including the last "/";
-                // with no opened file the prefix is empty and the stored path is used as is.
-                String path = openedPath.substring(0, openedPath.lastIndexOf("/") + 1) + catalogPathList.get(i);
+                // Relative paths are resolved against the opened file's folder; absolute paths,
+                // as Add Catalog gives, and paths with no opened file are used as they are.
+                String path = Paths.get(openedPath).resolveSibling(catalogPathList.get(i)).toString();
                 jsonFile = new FileReader(path);
                 jsonParse = (JSONObject) parser.parse(jsonFile);
                 //If the text file that has been loaded in has no items array than it is not a catalog file
