@@ -195,15 +195,15 @@ public class SpicePanel extends JPanel {
         // Assumes a row is selected; with none selected the index is -1 and the remove throws
         // before either list changes.
         kernelPathList.remove(kernelList.getSelectedIndex());
-        // Checked after the path is removed. With two or more left, selection moves to the next
-        // row first, then the row above it, the deleted one, is dropped from the model, so the
-        // selection lands on the row after the deleted one.
-        if (kernelPathList.size() > 1) {
+        // Checked after the path is removed. With two or more left and a row after the deleted
+        // one, selection moves to the next row first, then the row above it, the deleted one, is
+        // dropped from the model, so the selection lands on the row after the deleted one.
+        if (kernelPathList.size() > 1 && kernelList.getSelectedIndex() + 1 < listModel.size()) {
           kernelList.setSelectedIndex(kernelList.getSelectedIndex() + 1);
           listModel.remove(kernelList.getSelectedIndex() - 1);
         } else {
-          // With one or no paths left the selected row is removed directly and selection falls
-          // back to the first row.
+          // Otherwise the selected row is removed directly and selection falls back to the
+          // first row.
           listModel.remove(kernelList.getSelectedIndex());
           kernelList.setSelectedIndex(0);
         }

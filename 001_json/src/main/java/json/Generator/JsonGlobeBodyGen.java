@@ -217,9 +217,7 @@ public class JsonGlobeBodyGen {
 						PrintWriter output=new PrintWriter(GlobeBodyJSON);
 						output.println(prettySpaceCraftJSON);
 						output.close();
-						// The message appends "/Name.json" even when SavePath is already the file
-						// path.
-						System.out.println("Created: "+SavePath+"/"+Name +".json");
+						System.out.println("Created: "+SavePath);
 					} catch (IOException e) {
 						System.out.println(e);
 					}

@@ -9,7 +9,9 @@ import java.awt.Container;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -220,11 +222,19 @@ public class PanelsTest {
 
 	@Test
 	public void spiceKernels() throws Exception {
-		String file = cli("-genspice", "-kr", "a.bsp", "b.tls", "-kp", "/k") + "spiceKernels.json";
+		String file = cli("-genspice", "-kr", "a.bsp", "b.tls", "c.tpc", "-kp", "/k") + "spiceKernels.json";
 		SpicePanel spice = new SpicePanel();
 		spice.editCatalog(file);
 		spice.saveCatalog(path("a.json"));
-		assertEquals(Arrays.asList("/k/a.bsp", "/k/b.tls"), new JsonSpiceParser(path("a.json")).getKernels());
+		assertEquals(Arrays.asList("/k/a.bsp", "/k/b.tls", "/k/c.tpc"), new JsonSpiceParser(path("a.json")).getKernels());
+		list(spice).setSelectedIndex(2);
+		click(spice, "Remove Kernel");
+		spice.saveCatalog(path("a.json"));
+		List<Object> rows = new ArrayList<Object>();
+		for (int i = 0; i < list(spice).getModel().getSize(); i++)
+			rows.add(list(spice).getModel().getElementAt(i));
+		assertEquals(Arrays.asList("/k/a.bsp", "/k/b.tls"), rows);
+		assertEquals(rows, new JsonSpiceParser(path("a.json")).getKernels());
 		list(spice).setSelectedIndex(0);
 		click(spice, "Remove Kernel");
 		spice.saveCatalog(path("b.json"));
