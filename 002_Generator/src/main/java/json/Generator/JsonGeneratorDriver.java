@@ -14,7 +14,7 @@ public class JsonGeneratorDriver {
 		String SavePath = args[0];
 		
 		// The outer loop visits every argument, and each -gen flag starts a block whose options
-		// run until the next -gen flag that its own inner loop treats as a stop word.
+		// run until the next -gen flag.
 		for (int k = 0; k < args.length; k++){
 			
 			// genspice
@@ -23,10 +23,7 @@ public class JsonGeneratorDriver {
 				ArrayList<String> kernels = new ArrayList<String>();
 				String kernelsSource = "";
 				
-				// This block stops only at another -genspice, so options meant for a later
-				// -gencraft or -genmesh block are also read here and can overwrite SavePath before
-				// genJSON runs.
-				for (int i = k + 1; i < args.length && !args[i].equals("-genspice"); i++) {
+				for (int i = k + 1; i < args.length && (!args[i].equals("-gencraft") && !args[i].equals("-genmesh") && !args[i].equals("-genglobe") && !args[i].equals("-geninst") && !args[i].equals("-genobs") && !args[i].equals("-genload") && !args[i].equals("-genspice")); i++) {
 					if (args[i].equals("-of")) {
 						// A trailing -of with no value throws ArrayIndexOutOfBoundsException; the
 						// same holds for every single-value flag below.
@@ -42,9 +39,8 @@ public class JsonGeneratorDriver {
 				}
 				// generate via JsonSpiceGen
 				JsonSpiceGen spiceObj = new JsonSpiceGen();
-				// SavePath is not reset after this call, so an -of given here carries into any
-				// later block that lacks its own -of.
 				spiceObj.genJSON(SavePath ,kernels, kernelsSource);
+				SavePath = args[0];
 			}
 			
 			// Craft, mesh and globe share one parser, so every option below is accepted for all
@@ -87,7 +83,7 @@ public class JsonGeneratorDriver {
 				String fade = "";
 				
 				// spacecraft/mesh/globe keywords
-				for (int i = k + 1; i < args.length && (!args[i].equals("-gencraft") && !args[i].equals("-genmesh") && !args[i].equals("-genglobe")); i++){
+				for (int i = k + 1; i < args.length && (!args[i].equals("-gencraft") && !args[i].equals("-genmesh") && !args[i].equals("-genglobe") && !args[i].equals("-geninst") && !args[i].equals("-genobs") && !args[i].equals("-genload") && !args[i].equals("-genspice")); i++){
 					if (args[i].equals("-of")) {
 						SavePath = args[i + 1];
 					} else if (args[i].equals("-mn")) {
@@ -206,7 +202,7 @@ public class JsonGeneratorDriver {
 				String MissionName = "";
 				
 				// sensor keywords
-				for (int i = k + 1; i < args.length && (!args[i].equals("-gencraft") && !args[i].equals("-genmesh") && !args[i].equals("-genglobe") && !args[i].equals("-geninst")); i++){
+				for (int i = k + 1; i < args.length && (!args[i].equals("-gencraft") && !args[i].equals("-genmesh") && !args[i].equals("-genglobe") && !args[i].equals("-geninst") && !args[i].equals("-genobs") && !args[i].equals("-genload") && !args[i].equals("-genspice")); i++){
 					// This is a plain if rather than part of the else-if chain, but -of matches
 					// none of the branches below, so the outcome is the same.
 					if (args[i].equals("-of")){
@@ -296,7 +292,7 @@ public class JsonGeneratorDriver {
 				String Sensor = "";
 				
 				// obs keywords
-				for (int i = k + 1; i < args.length && (!args[i].equals("-gencraft") && !args[i].equals("-genmesh") && !args[i].equals("-genglobe") && !args[i].equals("-geninst") && !args[i].equals("-genobs")); i++){
+				for (int i = k + 1; i < args.length && (!args[i].equals("-gencraft") && !args[i].equals("-genmesh") && !args[i].equals("-genglobe") && !args[i].equals("-geninst") && !args[i].equals("-genobs") && !args[i].equals("-genload") && !args[i].equals("-genspice")); i++){
 					if (args[i].equals("-of")){
 						SavePath = args[i+1];
 					}
@@ -340,9 +336,7 @@ public class JsonGeneratorDriver {
 				SavePath = args[0];
 			} else if (args[k].equals("-genload")){
 				ArrayList<String> JsonNames = new ArrayList<String>();
-				// No stop word is checked here, so -genload consumes every later argument, and a
-				// later -ln or -of overrides an earlier one.
-				for (int i = k + 1; i < args.length; i++){
+				for (int i = k + 1; i < args.length && (!args[i].equals("-gencraft") && !args[i].equals("-genmesh") && !args[i].equals("-genglobe") && !args[i].equals("-geninst") && !args[i].equals("-genobs") && !args[i].equals("-genload") && !args[i].equals("-genspice")); i++){
 					if (args[i].equals("-ln")){
 						for (int l = i+1; l < args.length && (args[l].indexOf("-") != 0); l++) {
 							JsonNames.add(args[l]);

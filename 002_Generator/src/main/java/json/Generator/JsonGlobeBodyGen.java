@@ -172,9 +172,7 @@ public class JsonGlobeBodyGen {
 		orderedClass.put("class", classType );
 		orderedClass.put("name", Name );
 		orderedClass.put("mass", mass);
-		// The key is written exactly as spelled here; any reader of this file has to match this
-		// spelling.
-		orderedClass.put("denisty", density);
+		orderedClass.put("density", density);
 		orderedClass.put("center", Center);
 		
 		// create trajectory objects
