@@ -25,8 +25,7 @@ public class JsonBodyParser {
    * printed and the fields stay null, so every getter then throws.
    */
   public JsonBodyParser(String filePath) {
-    try {
-      FileReader jsonFile = new FileReader(filePath);
+    try (FileReader jsonFile = new FileReader(filePath)) {
       spacecraftParse = (JSONObject) parser.parse(jsonFile);
 
       // Extract the "items" objects
@@ -94,9 +93,8 @@ public class JsonBodyParser {
   }
 
   public double getDensity() {
-    // Reads the key spelled "denisty"; a missing key makes the cast yield null and the unboxing
-    // throw.
-    double density = ((Number) itemList.get("denisty")).doubleValue();
+    // A missing "density" key makes the cast yield null and the unboxing throw.
+    double density = ((Number) itemList.get("density")).doubleValue();
     return density;
   }
 

@@ -56,7 +56,7 @@ public class JsonGeneratorDriver {
 			
 				//Call spice generation driver - Creates JSON object and writes to file
 				SpiceObj.genJSON(SavePath, kernels, kernelsSource);
-			
+				SavePath=args[0];
 			}
 			//Generate mesh/globe/spacecraft JSON
 			else if(args[i].equals("-gencraft")||args[i].equals("-genmesh")||args[i].equals("-genglobe")) {

@@ -160,7 +160,7 @@ public class JsonGlobeBodyGen {
 				first.put("class", classType);
 				first.put("name", Name);
 				first.put("mass", mass);
-				first.put("denisty", density);
+				first.put("density", density);
 				first.put("center", Center);
 				trajectory.put("type", "Spice");
 				trajectory.put("target", spiceTarget);

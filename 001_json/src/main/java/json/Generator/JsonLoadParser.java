@@ -24,17 +24,15 @@ public class JsonLoadParser {
    * @param filePath to JSON file
    */
   public JsonLoadParser(String filePath) {
-    try {
-      FileReader jsonFile = new FileReader(filePath);
+    // A file that is missing or not JSON fails here with its own cause.
+    try (FileReader jsonFile = new FileReader(filePath)) {
       loadParse = (JSONObject) parser.parse(jsonFile);
     } catch (FileNotFoundException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     } catch (IOException | ParseException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
 
-    // If the file is missing or unreadable, the parse errors are only printed, loadParse stays
-    // null, and this line then throws a NullPointerException.
     loadList = (JSONArray) loadParse.get("require");
 
   }

@@ -186,8 +186,7 @@ public class JsonMeshBodyGen {
     orderedClass.put("class", classType);
     orderedClass.put("name", Name);
     orderedClass.put("mass", mass);
-    // The key is spelled "denisty"; readers of these files must use the same spelling.
-    orderedClass.put("denisty", density);
+    orderedClass.put("density", density);
     orderedClass.put("center", Center);
 
     //Spice Information

@@ -31,8 +31,7 @@ public class JsonObservationParser {
    * @param filePath full file path of JSON.
    */
   public JsonObservationParser(String filePath) {
-    try {
-      FileReader jsonFile = new FileReader(filePath);
+    try (FileReader jsonFile = new FileReader(filePath)) {
       observationParse = (JSONObject) parser.parse(jsonFile);
       observationList = (JSONArray) observationParse.get("items");
       observationIterator = observationList.iterator();

@@ -25,21 +25,19 @@ public class JsonSensorParser {
 	
 	public JsonSensorParser(String filePath) {
 		
-		// On any read or parse failure the fields stay null, and every getter then throws a
-		// NullPointerException.
-		try {
-			FileReader jsonFile = new FileReader(filePath);
+		// A file that is missing or not JSON fails here with its own cause.
+		try (FileReader jsonFile = new FileReader(filePath)) {
 			sensorParse = (JSONObject) parser.parse(jsonFile);
 			sensorList = (JSONArray) sensorParse.get("items");
 			iterator = sensorList.iterator();
 			itemList = (JSONObject) iterator.next();
 			geometry = (JSONObject) itemList.get("geometry");
 		} catch (FileNotFoundException e) {
-			System.out.println(e.toString());
+			throw new RuntimeException(e);
 		} catch (IOException e) {
-			System.out.println(e.toString());
+			throw new RuntimeException(e);
 		} catch (ParseException e) {
-			System.out.println(e.toString());
+			throw new RuntimeException(e);
 		}
 		
 

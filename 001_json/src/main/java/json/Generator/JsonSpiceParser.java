@@ -21,15 +21,13 @@ public class JsonSpiceParser {
 	
 	public JsonSpiceParser(String filePath){
 		
-		// Read or parse failures are only printed; spiceParse then stays null and the get below
-		// throws a NullPointerException.
-		try {
-			FileReader jsonFile = new FileReader(filePath);
+		// A file that is missing or not JSON fails here with its own cause.
+		try (FileReader jsonFile = new FileReader(filePath)) {
 			spiceParse = (JSONObject) parser.parse(jsonFile);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException | ParseException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		spiceList = (JSONArray) spiceParse.get("spiceKernels");

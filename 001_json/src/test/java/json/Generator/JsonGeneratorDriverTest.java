@@ -2,11 +2,15 @@ package json.Generator;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -44,6 +48,11 @@ public class JsonGeneratorDriverTest {
 		String out = run("-genspice", "-kr", "a.bsp", "b.tls", "-kp", "/kernels");
 		assertEquals(Arrays.asList("/kernels/a.bsp", "/kernels/b.tls"),
 				new JsonSpiceParser(out + "spiceKernels.json").getKernels());
+		// An -of in the spice section holds for that section alone.
+		String other = tmp.newFolder("other").getAbsolutePath();
+		run("-genspice", "-kr", "c.bsp", "-of", other, "-genload", "-ln", "x.json");
+		assertEquals(Arrays.asList("/c.bsp"), new JsonSpiceParser(other + "/spiceKernels.json").getKernels());
+		assertEquals(Arrays.asList("x.json"), new JsonLoadParser(out + "loadCatalog.json").getCatalogs());
 	}
 
 	@Test
@@ -72,6 +81,7 @@ public class JsonGeneratorDriverTest {
 		assertEquals("Mesh", p.getShape());
 		assertEquals("12", p.getMass());
 		assertEquals(2.5, p.getDensity(), 0);
+		assertTrue(new String(Files.readAllBytes(Paths.get(out, "Blob.json"))).contains("\"density\": 2.5"));
 		assertEquals("blob.obj", p.getModelFile());
 		assertEquals(-1.0, p.getSize(), 0);
 	}
@@ -86,6 +96,7 @@ public class JsonGeneratorDriverTest {
 		assertEquals("rock.png", p.getTexture());
 		assertEquals(Arrays.asList("Sun"), p.getCosmoCenter());
 		assertEquals("0", p.getMass());
+		assertTrue(new String(Files.readAllBytes(Paths.get(out, "Rock.json"))).contains("\"density\": 0.0"));
 	}
 
 	@Test
@@ -131,6 +142,9 @@ public class JsonGeneratorDriverTest {
 		String out = run("-genload", "-ln", "b.json", "a.json", "-genload", "-ln", "c.json", "-of", other);
 		assertEquals(Arrays.asList("b.json", "a.json"), new JsonLoadParser(out + "loadCatalog.json").getCatalogs());
 		assertEquals(Arrays.asList("c.json"), new JsonLoadParser(other).getCatalogs());
+		// A missing catalog fails with its own cause.
+		assertTrue(assertThrows(RuntimeException.class, () -> new JsonLoadParser(out + "none.json"))
+				.getCause() instanceof FileNotFoundException);
 	}
 
 	@Test
