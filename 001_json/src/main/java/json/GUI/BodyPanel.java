@@ -1188,7 +1188,10 @@ public class BodyPanel extends JPanel {
 
 			public void actionPerformed(ActionEvent e) {
 				// Remove the selected arc from all lists and renumber the
-				// remaining arcs.
+				// remaining arcs. With no arc selected there is nothing to remove.
+				if (arcList.getSelectedIndex() == -1) {
+					return;
+				}
 				startTimeList.remove(arcList.getSelectedIndex());
 				endTimeList.remove(arcList.getSelectedIndex());
 				cosmoCenterList.remove(arcList.getSelectedIndex());
@@ -1754,8 +1757,8 @@ public class BodyPanel extends JPanel {
 			// Compare each line from each file until either file ends.
 			String rl1 = br1.readLine();
 			String rl2 = br2.readLine();
-			// Only lines that exist in both files are compared. When one file ends, the loop
-			// stops, and lines left over in the longer file do not set change.
+			// When one file ends, the loop stops; lines left over in the longer file are a
+			// change too.
 			while (rl1 != null && rl2 != null) {
 				if (!rl1.equals(rl2)) {
 					change = true;
@@ -1764,13 +1767,16 @@ public class BodyPanel extends JPanel {
 				rl1 = br1.readLine();
 				rl2 = br2.readLine();
 			}
+			if ((rl1 == null) != (rl2 == null)) {
+				change = true;
+			}
+			br1.close();
+			br2.close();
 			// Delete The Temp File
 			File tempFile = new File(tempPath);
 			// The temp file is deleted whether or not a difference was found, so checkChange
 			// leaves no extra file behind on the normal path.
 			tempFile.delete();
-			br1.close();
-			br2.close();
 		}
 		// If the file is still empty, but the mission name text field
 		// contains some data within, then return true.
@@ -1779,7 +1785,10 @@ public class BodyPanel extends JPanel {
 				change = true;
 			}
 		}
+		// A file that cannot be read or written counts as a change, so the edits are offered
+		// for saving.
 		catch (IOException e) {
+			change = true;
 		}
 
 		return change;

@@ -184,8 +184,8 @@ public class LoadPanel extends JPanel {
                 //Delete the selected catalog and move the selection to the next entry,
                 //unless there is no next entry, in which case select the first one
                 int selected = catalogList.getSelectedIndex();
-                // Throws if nothing is selected (index -1), since the path list is updated before
-                // the model.
+                // With nothing selected (index -1) there is nothing to delete.
+                if (selected == -1) return;
                 catalogPathList.remove(selected);
                 // With more entries after the deleted one, select the next entry before removing
                 // from the model, so the selection lands on what was after it.
@@ -254,8 +254,7 @@ public class LoadPanel extends JPanel {
             // Paths are appended, so calling this without resetCatalog first adds to the existing
             // entries.
             catalogPathList.add((String) objParse.getCatalogs().get(i));
-            // Index i only lines up with the new entry if the path list was empty before the loop.
-            listModel.addElement(catalogPathList.get(i));
+            listModel.addElement(objParse.getCatalogs().get(i));
         }
     }
 
@@ -280,6 +279,7 @@ public class LoadPanel extends JPanel {
                 String path = Paths.get(openedPath).resolveSibling(catalogPathList.get(i)).toString();
                 jsonFile = new FileReader(path);
                 jsonParse = (JSONObject) parser.parse(jsonFile);
+                jsonFile.close();
                 //If the text file that has been loaded in has no items array than it is not a catalog file
                 if(jsonParse.get("items") == null)
                 {
@@ -311,13 +311,15 @@ public class LoadPanel extends JPanel {
                 }
             }//Search through the json tree
         } catch (FileNotFoundException e) {
-            // A failure stops the scan, and the files already sorted are still saved below, so
-            // later catalogs are left out of the output.
+            // A failure stops the save, so no list that leaves out catalogs is written.
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
 
         //Order the catalog files in the desired order as set by E2
@@ -394,14 +396,17 @@ public class LoadPanel extends JPanel {
                 rl1 = br1.readLine();
                 rl2 = br2.readLine();
             }//end while { comparison of the two catalog files}
+            //Lines left over in the longer file are a change too
+            if ((rl1 == null) != (rl2 == null)) {
+                change = true;
+            }
+            br1.close();
+            br2.close();
 
             //After the comparison delete the modified catalog file
             File tempFile = new File(path2);
-            // The temp file is deleted before the readers are closed, and it is never deleted if
-            // an earlier step throws.
+            // The temp file is never deleted if an earlier step throws.
             tempFile.delete();
-            br1.close();
-            br2.close();
 
             return change; //change is true once there is a difference in the two catalog files
         }//end try {catalog file exists}
@@ -414,9 +419,11 @@ public class LoadPanel extends JPanel {
                 change = true;
             }
         } //end catch { no catalog path}
-        catch (IOException e) {} //do nothing if the catalog files can not be read
-        // On an IOException, including a missing original file, this returns false, meaning no
-        // change.
+        catch (IOException e) {
+            // On an IOException, including a missing original file or an unwritten temp file,
+            // this returns true, so the list is offered for saving.
+            change = true;
+        }
         return change; //change is true if there is a difference in the two catalog files
 
     }//end of method

@@ -159,9 +159,9 @@ public class MainFrame extends JFrame {
 								tabs.setSelectedIndex(4);
 								save();
 							}
-							// The program exits after the save calls even if a Save As dialog was
-							// cancelled and that panel stayed unsaved.
-							System.exit(0);
+							// A cancelled Save As leaves its panel unsaved, so the check runs again
+							// instead of exiting.
+							windowClosing(e);
 						}
 						else if(response == JOptionPane.NO_OPTION)				//No response
 							System.exit(0);
@@ -222,6 +222,7 @@ public class MainFrame extends JFrame {
 							//Saving the current progress, then start a new one
 							tabs.setSelectedIndex(0);
 							save();
+							if(bodySave==null) return;	//Save As was cancelled, so the panel is kept
 							body.resetCatalog();
 							// A reset tab is the same as a never-saved one, so its save path
 							// goes back to null and a later save() opens Save As.
@@ -258,6 +259,7 @@ public class MainFrame extends JFrame {
 							//Saving the current progress, then start a new one
 							tabs.setSelectedIndex(1);
 							save();
+							if(sensorSave==null) return;	//Save As was cancelled, so the panel is kept
 							sensor.resetCatalog();
 							sensorSave=null;
 						}
@@ -291,6 +293,7 @@ public class MainFrame extends JFrame {
 							//Saving the current progress, then start a new one
 							tabs.setSelectedIndex(2);
 							save();
+							if(obsSave==null) return;	//Save As was cancelled, so the panel is kept
 							observation.resetCatalog();
 							obsSave=null;
 						}
@@ -324,6 +327,7 @@ public class MainFrame extends JFrame {
 							//Saving the current progress, then start a new one
 							tabs.setSelectedIndex(3);
 							save();
+							if(loadSave==null) return;	//Save As was cancelled, so the panel is kept
 							load.resetCatalog();
 							loadSave=null;
 						}
@@ -356,6 +360,7 @@ public class MainFrame extends JFrame {
 							//Saving the current progress, then start a new one
 							tabs.setSelectedIndex(4);
 							save();
+							if(spiceSave==null) return;	//Save As was cancelled, so the panel is kept
 							spice.resetCatalog();
 							spiceSave=null;
 						}
@@ -386,11 +391,11 @@ public class MainFrame extends JFrame {
 					String filePath=findFile.getSelectedFile().toString();
 					JSONParser parser=new JSONParser();
 					try {
-						// The reader is never closed in this listener.
 						FileReader jsonFile=new FileReader(filePath);
 						// The cast assumes the file's top-level JSON value is an object; an array
 						// at the top level fails with a ClassCastException.
 						JSONObject jsonParse=(JSONObject)parser.parse(jsonFile);
+						jsonFile.close();
 						// File type is inferred from content: no "items" key means SPICE when
 						// "spiceKernels" is present, otherwise Load.
 						if(jsonParse.get("items")==null)				//No item list: SPICE or load file
@@ -407,6 +412,7 @@ public class MainFrame extends JFrame {
 										// The right tab was selected just above, so save() writes
 										// the panel that is about to be replaced.
 										save();
+										if(spiceSave==null) return;	//Save As was cancelled, so the panel is kept
 										spice.resetCatalog();
 										spice.editCatalog(filePath);
 										// The opened file becomes the save path, so a later Save
@@ -438,6 +444,7 @@ public class MainFrame extends JFrame {
 									if(response2 == JOptionPane.YES_OPTION)		//Yes response
 									{
 										save();
+										if(loadSave==null) return;	//Save As was cancelled, so the panel is kept
 										load.resetCatalog();
 										load.editCatalog(filePath);
 										loadSave=filePath;
@@ -479,6 +486,7 @@ public class MainFrame extends JFrame {
 									if(response2 == JOptionPane.YES_OPTION)		//Yes response
 									{
 										save();
+										if(bodySave==null) return;	//Save As was cancelled, so the panel is kept
 										body.resetCatalog();
 										body.editCatalog(filePath);
 										bodySave=filePath;
@@ -510,6 +518,7 @@ public class MainFrame extends JFrame {
 									if(response2 == JOptionPane.YES_OPTION)		//Yes response
 									{
 										save();
+										if(bodySave==null) return;	//Save As was cancelled, so the panel is kept
 										body.resetCatalog();
 										body.editCatalog(filePath);
 										bodySave=filePath;
@@ -539,6 +548,7 @@ public class MainFrame extends JFrame {
 									if(response2 == JOptionPane.YES_OPTION)		//Yes response
 									{
 										save();
+										if(sensorSave==null) return;	//Save As was cancelled, so the panel is kept
 										sensor.resetCatalog();
 										sensor.editCatalog(filePath);
 										sensorSave=filePath;
@@ -570,6 +580,7 @@ public class MainFrame extends JFrame {
 									if(response2 == JOptionPane.YES_OPTION)		//Yes response
 									{
 										save();
+										if(obsSave==null) return;	//Save As was cancelled, so the panel is kept
 										observation.resetCatalog();
 										observation.editCatalog(filePath);
 										obsSave=filePath;

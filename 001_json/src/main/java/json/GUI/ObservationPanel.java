@@ -891,7 +891,9 @@ public class ObservationPanel extends JPanel
 			public void actionPerformed(ActionEvent e)
 			{
 				// The selection is read again for each list, so all three remove the same index
-				// while the selection stays put; nothing selected gives -1 and throws.
+				// while the selection stays put; nothing selected gives -1 and nothing is removed.
+				if (groupList.getSelectedIndex() == -1)
+					return;
 				obsStartList.remove(groupList.getSelectedIndex());													
 				obsEndList.remove(groupList.getSelectedIndex());
 				obsRateList.remove(groupList.getSelectedIndex());	
@@ -1183,8 +1185,7 @@ public class ObservationPanel extends JPanel
 	/** saves the current inputs to a temporary file and compares it line by line with the file at path **/
 	public boolean checkChange(String path) throws FileNotFoundException
 	{
-		// Stays false when the file at path cannot be opened, since that IOException is swallowed
-		// below.
+		// Set to true below when the file at path cannot be opened or read.
 		boolean change = false;
 		try {
 		FileReader file1 = new FileReader(path);
@@ -1205,8 +1206,8 @@ public class ObservationPanel extends JPanel
 		BufferedReader br2 = new BufferedReader(file2);
 		String rl1 = br1.readLine();
 		String rl2 = br2.readLine();
-		// Stops at the end of the shorter file, so extra lines at the end of either file are not
-		// counted as a change.
+		// Stops at the end of the shorter file; extra lines at the end of either file are
+		// counted as a change below.
 		while (rl1 != null && rl2 != null)
 		{
 			if (!(rl1.equals(rl2)))
@@ -1217,12 +1218,14 @@ public class ObservationPanel extends JPanel
 			rl1 = br1.readLine();
 			rl2 = br2.readLine();
 		}
+		if ((rl1 == null) != (rl2 == null))
+			change = true;
+		br1.close();
+		br2.close();
 		
 		// The temp file is deleted only when no exception was thrown before this point.
 		File tempFile = new File(path2);
 		tempFile.delete();
-		br1.close();
-		br2.close();
 		} catch(NullPointerException e)
 		{
 			// A NullPointerException is treated as a change only if a mission name was entered, so
@@ -1230,7 +1233,7 @@ public class ObservationPanel extends JPanel
 			if (!(missionNameText.getText().equals("")))
 				change = true;
 		} catch (IOException e) {
-		
+			change = true;
 		}
 		return change;
 	}

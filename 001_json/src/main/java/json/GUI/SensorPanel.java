@@ -648,9 +648,9 @@ public class SensorPanel extends JPanel{
 					SensorPanel.this.spacecraftJsonText.setText(FilePath1);
 					JsonBodyParser parser = new JsonBodyParser(FilePath1);
 					//Chop off the starting and ending times to just leave the date and time and remove UTC
-					String start = ((String) parser.getStartTime().get(0)).substring(0,((String) parser.getStartTime().get(0)).indexOf(" UTC"));
+					String start = ((String) parser.getStartTime().get(0)).replace(" UTC", "");
 					String lastEnd = (String) parser.getEndTime().get(parser.getEndTime().size()-1);
-					String end = lastEnd.substring(0,lastEnd.indexOf(" UTC"));
+					String end = lastEnd.replace(" UTC", "");
 					SensorPanel.this.startTimeText.setText(start);
 					SensorPanel.this.endTimeText.setText(end);
 					SensorPanel.this.missionNameText.setText(parser.getMissionName());
@@ -859,8 +859,8 @@ public class SensorPanel extends JPanel{
 			BufferedReader br2 = new BufferedReader(file2);
 			String rl1 = br1.readLine();
 			String rl2 = br2.readLine();
-			// The loop ends at the first differing line or when either file runs out. Only a line
-			// that differs inside the shared length sets change.
+			// The loop ends at the first differing line or when either file runs out; lines left
+			// over in the longer file are a change too.
 			while((rl1 != null) && (rl2 != null)){
 				if(rl1.equals(rl2)){
 					rl1 = br1.readLine();
@@ -870,11 +870,14 @@ public class SensorPanel extends JPanel{
 					break;
 				}
 			}
-			File tempFile = new File(path2);
-			// The temporary file is deleted before the readers close.
-			tempFile.delete();
+			if((rl1 == null) != (rl2 == null)){
+				change = true;
+			}
 			br1.close();
 			br2.close();
+			File tempFile = new File(path2);
+			// The temporary file is deleted after the readers close.
+			tempFile.delete();
 		}catch(NullPointerException e){
 			// If a NullPointerException is raised, it counts as a change only when a mission name
 			// has been entered.
@@ -882,8 +885,9 @@ public class SensorPanel extends JPanel{
 				change = true;
 			}
 		}catch(IOException e){
+			change = true;
 		}
-		// An IOException leaves change false. A FileNotFoundException from opening path is also an
+		// An IOException counts as a change. A FileNotFoundException from opening path is also an
 		// IOException, so it is caught here rather than thrown.
 		return change;
 	}

@@ -192,8 +192,10 @@ public class SpicePanel extends JPanel {
     // remove kernels from the list of SPICE files
     deleteKernel.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        // Assumes a row is selected; with none selected the index is -1 and the remove throws
-        // before either list changes.
+        // With none selected the index is -1 and there is nothing to remove.
+        if (kernelList.getSelectedIndex() == -1) {
+          return;
+        }
         kernelPathList.remove(kernelList.getSelectedIndex());
         // Checked after the path is removed. With two or more left and a row after the deleted
         // one, selection moves to the next row first, then the row above it, the deleted one, is
@@ -245,9 +247,7 @@ public class SpicePanel extends JPanel {
 
     for (int i = 0; i < parser.getKernels().size(); i++) {
       kernelPathList.add((String) parser.getKernels().get(i));
-      // Reads back by i, which matches the element just added only while the path list started
-      // empty.
-      listModel.addElement(kernelPathList.get(i));
+      listModel.addElement(parser.getKernels().get(i));
     }
   }
 
@@ -302,14 +302,18 @@ public class SpicePanel extends JPanel {
         rl1 = br1.readLine();
         rl2 = br2.readLine();
       }
-
-      File tempFile = new File(path2);
-
-      // Deleted before the readers are closed.
-      tempFile.delete();
+      // Lines left over in the longer file are a change too.
+      if ((rl1 == null) != (rl2 == null)) {
+        change = true;
+      }
 
       br1.close();
       br2.close();
+
+      File tempFile = new File(path2);
+
+      // Deleted after the readers are closed.
+      tempFile.delete();
 
     } catch (NullPointerException e) {
 
@@ -323,7 +327,8 @@ public class SpicePanel extends JPanel {
       }
 
     } catch (IOException e) {
-
+      // A file that cannot be read or written counts as a change.
+      change = true;
     }
 
     return change;

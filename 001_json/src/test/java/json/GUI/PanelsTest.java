@@ -78,6 +78,13 @@ public class PanelsTest {
 		throw new AssertionError("no list");
 	}
 
+	private static List<Object> rows(Container panel) {
+		List<Object> rows = new ArrayList<Object>();
+		for (int i = 0; i < list(panel).getModel().getSize(); i++)
+			rows.add(list(panel).getModel().getElementAt(i));
+		return rows;
+	}
+
 	private String path(String name) {
 		return new File(tmp.getRoot(), name).getAbsolutePath();
 	}
@@ -218,6 +225,14 @@ public class PanelsTest {
 		panel.saveCatalog(path("ordered.json"));
 		assertEquals(Arrays.asList("spiceKernels.json", "Rock.json", path("Craft.json"), "Cam.json", "Obs.json"),
 				new JsonLoadParser(path("ordered.json")).getCatalogs());
+		panel.editCatalog(load);
+		assertEquals(new JsonLoadParser(load).getCatalogs(), rows(panel).subList(5, 10));
+		// A catalog that cannot be read stops the save, so the file keeps its whole list.
+		String before = read(path("ordered.json"));
+		LoadPanel broken = new LoadPanel();
+		broken.editCatalog(cli("-genload", "-ln", "Rock.json", "missing.json") + "loadCatalog.json");
+		broken.saveCatalog(path("ordered.json"));
+		assertEquals(before, read(path("ordered.json")));
 	}
 
 	@Test
@@ -230,15 +245,17 @@ public class PanelsTest {
 		list(spice).setSelectedIndex(2);
 		click(spice, "Remove Kernel");
 		spice.saveCatalog(path("a.json"));
-		List<Object> rows = new ArrayList<Object>();
-		for (int i = 0; i < list(spice).getModel().getSize(); i++)
-			rows.add(list(spice).getModel().getElementAt(i));
-		assertEquals(Arrays.asList("/k/a.bsp", "/k/b.tls"), rows);
-		assertEquals(rows, new JsonSpiceParser(path("a.json")).getKernels());
+		assertEquals(Arrays.asList("/k/a.bsp", "/k/b.tls"), rows(spice));
+		assertEquals(rows(spice), new JsonSpiceParser(path("a.json")).getKernels());
 		list(spice).setSelectedIndex(0);
 		click(spice, "Remove Kernel");
 		spice.saveCatalog(path("b.json"));
 		assertEquals(Arrays.asList("/k/b.tls"), new JsonSpiceParser(path("b.json")).getKernels());
+		// Opening a catalog while kernels are listed adds its kernels after them.
+		spice.editCatalog(file);
+		spice.saveCatalog(path("b.json"));
+		assertEquals(Arrays.asList("/k/b.tls", "/k/a.bsp", "/k/b.tls", "/k/c.tpc"), rows(spice));
+		assertEquals(rows(spice), new JsonSpiceParser(path("b.json")).getKernels());
 	}
 
 	@Test
@@ -250,6 +267,8 @@ public class PanelsTest {
 		type(body, "Body-Fixed Frame: ", "OTHER");
 		assertTrue(body.checkChange(file));
 		assertEquals(Arrays.asList("Craft.json"), Arrays.asList(tmp.getRoot().list()));
+		// Lines that the file on disk lacks are a change too.
+		assertTrue(body.checkChange(tmp.newFile("empty.json").getPath()));
 	}
 
 	@Test
