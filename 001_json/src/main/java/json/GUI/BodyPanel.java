@@ -1729,10 +1729,8 @@ public class BodyPanel extends JPanel {
 		// Default value for the method set to false
 		boolean change = false;
 		// The method reports true only when a line differs or the empty-file case below applies.
-		try {
-			// Initialize a bufferedReader for the first file, which is the
-			// originalFile
-			FileReader originalFile = new FileReader(path);
+		// Open the first file, which is the originalFile; the try closes it on every path
+		try (FileReader originalFile = new FileReader(path)) {
 
 			// Generate 3-digit random prefix and suffix for temp file name
 			String suffixKey = Integer.toString((int) (100 + Math.random() * 420));

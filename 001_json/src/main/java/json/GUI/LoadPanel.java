@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
@@ -292,9 +293,9 @@ public class LoadPanel extends JPanel {
                     JSONArray jsonList = (JSONArray) jsonParse.get("items");
                     Iterator iterator = jsonList.iterator();
                     // Only the first item's class decides the category; an empty items array
-                    // throws NoSuchElementException, which none of the catch blocks below handle.
+                    // throws NoSuchElementException, which stops the save below.
                     JSONObject itemList = (JSONObject) iterator.next();
-                    // A missing "class" on the first item throws NullPointerException here.
+                    // A missing "class" on the first item throws NullPointerException here, with the same result.
                     if (itemList.get("class").equals("spacecraft") || itemList.get("class").equals("sensor") || itemList.get("class").equals("observation")) {
                         if (itemList.get("class").equals("spacecraft")) {
                             spacecraft.add(i);//Catalog file contains spacecraft
@@ -318,6 +319,9 @@ public class LoadPanel extends JPanel {
             e.printStackTrace();
             return;
         } catch (ParseException e) {
+            e.printStackTrace();
+            return;
+        } catch (NoSuchElementException | NullPointerException e) {
             e.printStackTrace();
             return;
         }
@@ -367,9 +371,8 @@ public class LoadPanel extends JPanel {
     {
         boolean change = false;
 
-        try
+        try (FileReader file1 = new FileReader(path))//Default catalog file opened, and closed on every path
         {
-            FileReader file1 = new FileReader(path);//Default catalog file opened
             // Each key is a number from 100 to 519, so the temp name is something like
             // "123temp456.json" in the same folder.
             String suffixKey = Integer.toString((int)(100 + (Math.random()*420)));//Get random number to place on catalog path
@@ -412,7 +415,7 @@ public class LoadPanel extends JPanel {
         }//end try {catalog file exists}
         catch(NullPointerException e)
         {
-            // A NullPointerException here, such as from saveCatalog, counts as a change only when
+            // A NullPointerException here, such as from a null path, counts as a change only when
             // the list holds paths.
             if(catalogPathList.size() != 0) //If there are catalog paths in the JList it is considered a change
             {

@@ -1187,8 +1187,7 @@ public class ObservationPanel extends JPanel
 	{
 		// Set to true below when the file at path cannot be opened or read.
 		boolean change = false;
-		try {
-		FileReader file1 = new FileReader(path);
+		try (FileReader file1 = new FileReader(path)) {
 		
 		// Both keys fall in 100..519, for example 100 + 0.5*420 = 310, so the temp name looks like
 		// "310temp245.json" in the same folder as path; an existing file with that name would be

@@ -841,9 +841,7 @@ public class SensorPanel extends JPanel{
 	//Then that temporary file will be deleted after the comparison has been made
 	public boolean checkChange(String path) throws FileNotFoundException{
 		boolean change = false;
-		try{
-			@SuppressWarnings("resource")
-			FileReader file1 = new FileReader(path);
+		try(FileReader file1 = new FileReader(path)){
 			// (int)(100 + r*420), with r in [0,1), gives a key from 100 to 519. The name takes the
 			// form "<100-519>temp<100-519>.json".
 			String suffixKey = Integer.toString((int) (100.0+Math.random()*420.0));

@@ -271,8 +271,7 @@ public class SpicePanel extends JPanel {
   public boolean checkChange(String path) throws FileNotFoundException {
     boolean change = false;
 
-    try {
-      FileReader file1 = new FileReader(path);
+    try (FileReader file1 = new FileReader(path)) {
 
       // Each key is an integer from 100 to 519, added to the name to make a clash with an existing
       // file less likely; e.g. prefix 312 and suffix 145 give "312temp145.json".

@@ -134,9 +134,7 @@ public class JsonObservationParser {
    */
   public ArrayList<String> getObsStart(String timeSource) {
     ArrayList<String> obsStart = new ArrayList<String>();
-    try {
-      FileReader timelist = new FileReader(timeSource);
-      BufferedReader br = new BufferedReader(timelist);
+    try (BufferedReader br = new BufferedReader(new FileReader(timeSource))) {
       String line = "";
       String[] times;
 
@@ -147,7 +145,6 @@ public class JsonObservationParser {
         // ArrayIndexOutOfBoundsException.
         obsStart.add(times[0]);
       }
-      br.close();
       return obsStart;
     } catch (FileNotFoundException e) {
       e.printStackTrace();
@@ -186,9 +183,7 @@ public class JsonObservationParser {
    */
   public ArrayList<String> getObsEnd(String timeSource) {
     ArrayList<String> obsEnd = new ArrayList<String>();
-    try {
-      FileReader timelist = new FileReader(timeSource);
-      BufferedReader br = new BufferedReader(timelist);
+    try (BufferedReader br = new BufferedReader(new FileReader(timeSource))) {
       String line = "";
       String[] times;
 
@@ -197,7 +192,6 @@ public class JsonObservationParser {
         // The end time is column 1, so every line needs at least two fields.
         obsEnd.add(times[1]);
       }
-      br.close();
       return obsEnd;
     } catch (FileNotFoundException e) {
       e.printStackTrace();
@@ -238,9 +232,7 @@ public class JsonObservationParser {
    */
   public ArrayList<Integer> getObsRate(String timeSource) {
     ArrayList<Integer> obsRate = new ArrayList<Integer>();
-    try {
-      FileReader timelist = new FileReader(timeSource);
-      BufferedReader br = new BufferedReader(timelist);
+    try (BufferedReader br = new BufferedReader(new FileReader(timeSource))) {
       String line = "";
       String[] times;
 
@@ -250,7 +242,6 @@ public class JsonObservationParser {
         // far are returned.
         obsRate.add(Integer.parseInt(times[2]));
       }
-      br.close();
       return obsRate;
     } catch (FileNotFoundException e) {
       e.printStackTrace();
