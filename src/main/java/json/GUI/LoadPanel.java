@@ -254,7 +254,7 @@ public class LoadPanel extends JPanel {
         {
             // Paths are appended, so calling this without resetCatalog first adds to the existing
             // entries.
-            catalogPathList.add((String) objParse.getCatalogs().get(i));
+            catalogPathList.add(objParse.getCatalogs().get(i));
             listModel.addElement(objParse.getCatalogs().get(i));
         }
     }

@@ -1024,7 +1024,7 @@ public class ObservationPanel extends JPanel
 		for (Component component: this.getComponents())
 		{
 			if (component instanceof JTextField)
-				textList.add((Component) component);
+				textList.add(component);
 		}
 		
 		resetButton.addActionListener(new ActionListener()

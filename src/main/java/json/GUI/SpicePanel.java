@@ -246,7 +246,7 @@ public class SpicePanel extends JPanel {
     JsonSpiceParser parser = new JsonSpiceParser(filePath);
 
     for (int i = 0; i < parser.getKernels().size(); i++) {
-      kernelPathList.add((String) parser.getKernels().get(i));
+      kernelPathList.add(parser.getKernels().get(i));
       listModel.addElement(parser.getKernels().get(i));
     }
   }

@@ -125,7 +125,7 @@ public class JsonSensorGen {
 		items.add(orderedClass);
 		
 		orderedRoot.put("version", "1.0");
-		orderedRoot.put("name", missionName);;
+		orderedRoot.put("name", missionName);
 		orderedRoot.put("items", items);
 		
 		JSONArray root = new JSONArray();
