@@ -163,7 +163,7 @@ public class SensorPanel extends JPanel{
 		    // strings are removed. Any other panel, such as the RGB one, stays available.
 		    switch(colorPanelName){
 		    	case "Swatches":
-		    		colors.removeChooserPanel(p);;
+		    		colors.removeChooserPanel(p);
 		    		break;
 		        case "Preview":
 		        	colors.removeChooserPanel(p);
@@ -644,12 +644,12 @@ public class SensorPanel extends JPanel{
 				int response = findFile.showOpenDialog(SensorPanel.this);
 				//Process the response
 				if(response == JFileChooser.APPROVE_OPTION){
-					String FilePath1 = findFile.getSelectedFile().toString();
-					SensorPanel.this.spacecraftJsonText.setText(FilePath1);
-					JsonBodyParser parser = new JsonBodyParser(FilePath1);
+					String filePath = findFile.getSelectedFile().toString();
+					SensorPanel.this.spacecraftJsonText.setText(filePath);
+					JsonBodyParser parser = new JsonBodyParser(filePath);
 					//Chop off the starting and ending times to just leave the date and time and remove UTC
-					String start = ((String) parser.getStartTime().get(0)).replace(" UTC", "");
-					String lastEnd = (String) parser.getEndTime().get(parser.getEndTime().size()-1);
+					String start = parser.getStartTime().get(0).replace(" UTC", "");
+					String lastEnd = parser.getEndTime().get(parser.getEndTime().size()-1);
 					String end = lastEnd.replace(" UTC", "");
 					SensorPanel.this.startTimeText.setText(start);
 					SensorPanel.this.endTimeText.setText(end);
@@ -724,7 +724,7 @@ public class SensorPanel extends JPanel{
 		//Determine if rangeTracking is on or off and select based on value
 		if (parser.isRangeTracking()){
 			// Selecting one button is enough, because the group deselects its partner.
-			rangeTrackingOn.setSelected(true);;
+			rangeTrackingOn.setSelected(true);
 		}else{
 			rangeTrackingOff.setSelected(true);
 		}
@@ -744,7 +744,7 @@ public class SensorPanel extends JPanel{
 		sideDivisionText.setText(Integer.toString(parser.getSideDivisions()));
 		//Adjust visible during observations to be on or off
 		if(parser.isVisDuringObs()){
-			visObsOn.setSelected(true);;
+			visObsOn.setSelected(true);
 		}else{
 			visObsOff.setSelected(true);
 		}
@@ -825,7 +825,7 @@ public class SensorPanel extends JPanel{
 		for(Component fields: textList){
 			((JTextField)fields).setText("");
 		}
-		rangeText.setText("100000");;
+		rangeText.setText("100000");
 		frustumColorRed.setText("1.0");
 		frustumColorGreen.setText("1.0");
 		frustumColorBlue.setText("1.0");

@@ -205,7 +205,7 @@ public class JsonGlobeBodyGen {
 				Gson pretty = new GsonBuilder().setPrettyPrinting().create();
 				// root.toJSONString() gives "[{...}]". Trimming the first and last characters
 				// leaves the single object, which Gson then re-indents.
-				String prettySpaceCraftJSON = pretty.toJson(new JsonParser().parse(root.toJSONString().substring(1, root.toJSONString().length()-1)));
+				String prettyGlobeBodyJSON = pretty.toJson(new JsonParser().parse(root.toJSONString().substring(1, root.toJSONString().length()-1)));
 		
 				
 				//Check if a save path has already been defined
@@ -215,7 +215,7 @@ public class JsonGlobeBodyGen {
 					File GlobeBodyJSON=new File(SavePath);
 					try {
 						PrintWriter output=new PrintWriter(GlobeBodyJSON);
-						output.println(prettySpaceCraftJSON);
+						output.println(prettyGlobeBodyJSON);
 						output.close();
 						System.out.println("Created: "+SavePath);
 					} catch (IOException e) {
@@ -226,7 +226,7 @@ public class JsonGlobeBodyGen {
 					File GlobeBodyJSON=new File(SavePath+"//"+Name+".json");
 					try {
 						PrintWriter output=new PrintWriter(GlobeBodyJSON);
-						output.println(prettySpaceCraftJSON);
+						output.println(prettyGlobeBodyJSON);
 						output.close();
 						System.out.println("Created: "+SavePath+"/"+Name + ".json");
 					} catch (IOException e) {

@@ -39,7 +39,7 @@ public class JsonMeshBodyGen {
 
   /**
    *  Generate a JSON file for using meshes.
-   * @param missionTemp Mission name of Mesh
+   * @param MissionName Mission name of Mesh
    * @param CosmoName Name of JSON file
    * @param CosmoCenter Center of Mesh
    * @param SpiceTarget Spice Target in mission NAIF file
@@ -56,11 +56,11 @@ public class JsonMeshBodyGen {
    * @param Mass Mass of the mesh
    * @param Class Class type of the mesh
    */
-  public JsonMeshBodyGen(String missionTemp, String CosmoName, ArrayList<String> CosmoCenter, 
+  public JsonMeshBodyGen(String MissionName, String CosmoName, ArrayList<String> CosmoCenter, 
       String SpiceTarget, ArrayList<String> SpiceCenter, String BodyFrame, String[] MeshRotations, String Size,
       String ModelSource, String[] LabelColor, String[] TrajectoryPlotColor, String Duration, String Fade, String Density, String Mass,
       String Class) {
-    missionName = missionTemp;
+    missionName = MissionName;
     Name = CosmoName;
     classType = Class;
     mass = Mass;
